@@ -1,0 +1,18 @@
+// Stand-in for the AMap map renderer: it draws nothing.
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.LatLng;
+
+public class CameraUpdateFactory {
+  public static CameraUpdate newLatLng(LatLng target) {
+    return new CameraUpdate(target, null);
+  }
+
+  public static CameraUpdate changeLatLng(LatLng target) {
+    return new CameraUpdate(target, null);
+  }
+
+  public static CameraUpdate zoomTo(float zoom) {
+    return new CameraUpdate(null, zoom);
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AMap map renderer: it draws nothing.
+package com.amap.api.maps.model;
+
+public class Marker {
+}

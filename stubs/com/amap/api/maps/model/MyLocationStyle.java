@@ -1,0 +1,20 @@
+// Stand-in for the AMap map renderer: it draws nothing.
+package com.amap.api.maps.model;
+
+public class MyLocationStyle {
+  public MyLocationStyle myLocationIcon(BitmapDescriptor icon) {
+    return this;
+  }
+
+  public MyLocationStyle strokeColor(int color) {
+    return this;
+  }
+
+  public MyLocationStyle radiusFillColor(int color) {
+    return this;
+  }
+
+  public MyLocationStyle strokeWidth(float width) {
+    return this;
+  }
+}

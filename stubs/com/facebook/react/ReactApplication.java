@@ -1,0 +1,6 @@
+// Stand-in for React Native, the host: no JavaScript runs here.
+package com.facebook.react;
+
+public interface ReactApplication {
+  ReactNativeHost getReactNativeHost();
+}
