@@ -7,6 +7,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.maps.model.Polygon;
 import com.amap.api.maps.model.PolygonOptions;
 import com.amap.api.maps.model.PolylineOptions;
 
@@ -102,8 +103,10 @@ public class AMap {
     polylines.add(new ArrayList<>(options.getPoints()));
   }
 
-  public void addPolygon(PolygonOptions options) {
-    polygons.add(new ArrayList<>(options.getPoints()));
+  public Polygon addPolygon(PolygonOptions options) {
+    List<LatLng> points = new ArrayList<>(options.getPoints());
+    polygons.add(points);
+    return new Polygon(() -> polygons.remove(points));
   }
 
   public List<Marker> getMapScreenMarkers() {

@@ -23,6 +23,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.maps.model.Polygon;
 import com.amap.api.maps.model.PolygonOptions;
 import com.amap.api.maps.model.PolylineOptions;
 import com.talrinex.util.ToastUtil;
@@ -47,6 +48,7 @@ public class ManualModeActivity extends Activity implements LocationSource, AMap
     private LinearLayout ll;
     private Boolean isclear = true;
     private PolygonOptions mPolygonOptions;
+    private Polygon polygon;
     private PolylineOptions mPolyoptions;
     double latitude;
     double longitude;
@@ -245,7 +247,10 @@ public class ManualModeActivity extends Activity implements LocationSource, AMap
          * 生成边界对象
          */
         try {
-            aMap.addPolygon(new PolygonOptions()
+            if (polygon != null) {
+                polygon.remove();
+            }
+            polygon = aMap.addPolygon(new PolygonOptions()
                     .addAll(createRectangle(1, 1))
                     .fillColor(Color.LTGRAY)
                     .strokeColor(Color.RED)

@@ -60,7 +60,7 @@ public class MarkFieldModule extends ReactContextBaseJavaModule implements Activ
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         // RESULT_OK with a non-empty "str" resolves. A missing or empty "str" rejects, and any
-        // other result code rejects with "cancelled by user." whatever the request code.
+        // other result code rejects with "cancelled by user.". Other request codes are ignored.
         if (Activity.RESULT_OK == resultCode) {
             if ((RESULT_MANUALLY == requestCode || RESULT_AUTO == requestCode) && promise != null) {
                 String str = data.getStringExtra("str");
@@ -69,10 +69,12 @@ public class MarkFieldModule extends ReactContextBaseJavaModule implements Activ
                 } else {
                     promise.reject("cancelled by user.");
                 }
+                promise = null;
             }
         } else {
-            if (promise != null) {
+            if ((RESULT_MANUALLY == requestCode || RESULT_AUTO == requestCode) && promise != null) {
                 promise.reject("cancelled by user.");
+                promise = null;
             }
         }
     }
