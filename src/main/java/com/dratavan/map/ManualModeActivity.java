@@ -66,7 +66,7 @@ public class ManualModeActivity extends Activity implements LocationSource, AMap
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.address_lba_map);
-        mapView = (MapView) findViewById(R.id.two_map);
+        mapView = findViewById(R.id.two_map);
         mapView.onCreate(savedInstanceState);
         Intent intent = getIntent();
         // A missing extra defaults to 0.0, and setUpMap treats 0.0 as no start position.
@@ -80,10 +80,10 @@ public class ManualModeActivity extends Activity implements LocationSource, AMap
 
     private void init() {
         latLngList.clear();
-        ll = (LinearLayout) findViewById(R.id.ll);
+        ll = findViewById(R.id.ll);
 
-        quxiao = (TextView) findViewById(R.id.quxiao);
-        baocun = (TextView) findViewById(R.id.baocun);
+        quxiao = findViewById(R.id.quxiao);
+        baocun = findViewById(R.id.baocun);
 
         //撤消
         quxiao.setOnClickListener(this);
