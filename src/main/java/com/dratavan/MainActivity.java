@@ -19,8 +19,7 @@ public class MainActivity extends ReactActivity {
         super.onCreate(savedInstanceState);
 
         // The push agent is started after super.onCreate, on every creation of this activity.
-        PushAgent mPushAgent = PushAgent.getInstance(this);
-        mPushAgent.onAppStart();
+        PushAgent.getInstance(this).onAppStart();
     }
 
     @Override

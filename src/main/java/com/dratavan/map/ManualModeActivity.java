@@ -171,8 +171,7 @@ public class ManualModeActivity extends Activity implements LocationSource, AMap
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back reports RESULT_CANCELED with an empty intent, so the caller gets no points.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Intent intent = new Intent();
-            setResult(RESULT_CANCELED, intent);
+            setResult(RESULT_CANCELED, new Intent());
             this.finish();
         }
         return false;
@@ -298,13 +297,11 @@ public class ManualModeActivity extends Activity implements LocationSource, AMap
                         } else if (latLngList.size() == 1) {
                             aMap.clear();
                             initpolyline();
-                            LatLng mylocation = latLngList.get(0);
-                            drawpoint(mylocation);
+                            drawpoint(latLngList.get(0));
 
                         } else if (latLngList.size() == 2) {
                             for (int i = 0; i < 2; i++) {
-                                LatLng mylocation = latLngList.get(i);
-                                drawpoint(mylocation);
+                                drawpoint(latLngList.get(i));
 
                                 if (mPolyoptions.getPoints().size() > 0) {
                                     aMap.addPolyline(mPolyoptions);

@@ -11,8 +11,7 @@ public class UMengPushService {
     private static final String TAG = "UMengPushService";
 
     public static void initialize(Context context) {
-        PushAgent mPushAgent = PushAgent.getInstance(context);
-        mPushAgent.register(new IUmengRegisterCallback() {
+        PushAgent.getInstance(context).register(new IUmengRegisterCallback() {
             @Override
             public void onSuccess(String deviceToken) {
                 Log.i(TAG, "device token: " + deviceToken);
