@@ -118,8 +118,8 @@ public class ManualModeActivity extends Activity implements LocationSource, AMap
 
         // A transparent stroke and fill with zero width hide the accuracy circle, so only the icon
         // shows.
-        myLocationStyle.strokeColor(Color.argb(0, 0, 0, 0));
-        myLocationStyle.radiusFillColor(Color.argb(0, 0, 0, 0));
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
         myLocationStyle.strokeWidth(0f);
         aMap.getUiSettings().setCompassEnabled(false);
         // Centres on the passed position only when both coordinates are non-zero. Zoom 17 is
